@@ -1,0 +1,8 @@
+package com.mivorio.dev649829.app696922;
+
+/**
+ * Adds no members to OptionsProvider. It is a marker type only.
+ */
+public abstract interface ColorSourceListener
+  extends OptionsProvider
+{}

@@ -1,0 +1,41 @@
+package com.mivorio.dev649829.app696922;
+
+import com.bumptech.glide.load.resource.c_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+
+public class PaletteSerializedDecoder
+  implements com.bumptech.glide.load.e
+{
+  /**
+   * Width and height are ignored. Any failure, including a wrong object type, is rethrown as
+   * IOException with the cause attached.
+   */
+  private static com.bumptech.glide.load.b.l<android.support.v7.d.b> decodeStream(InputStream paramInputStream)
+    throws IOException
+  {
+    try
+    {
+      ObjectInputStream localObjectInputStream = new ObjectInputStream(paramInputStream);
+      SerializedPalette localSerializedPalette = (SerializedPalette)localObjectInputStream.readObject();
+      return new c_2<>(localSerializedPalette.palette);
+    }
+    catch (Exception localException)
+    {
+      throw new IOException("Cannot read palette", localException);
+    }
+  }
+  
+  public final com.bumptech.glide.load.b.l a(Object paramObject, int paramWidth, int paramHeight)
+    throws IOException
+  {
+    return decodeStream((InputStream)paramObject);
+  }
+  
+  public final String a()
+  {
+    return PaletteSerializedDecoder.class.getSimpleName();
+  }
+}

@@ -1,0 +1,37 @@
+package com.mivorio.dev649829.app696922;
+
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+
+public class PaletteSerializedEncoder
+  implements com.bumptech.glide.load.f
+{
+  /**
+   * Flushes but does not close, so the caller keeps ownership of the stream. Returns false on an
+   * IOException.
+   */
+  private static boolean writeSerialized(com.bumptech.glide.load.b.l<android.support.v7.d.b> paramResource, OutputStream paramOutputStream)
+  {
+    SerializedPalette localSerializedPalette = new SerializedPalette(paramResource.a());
+    try
+    {
+      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(paramOutputStream);
+      localObjectOutputStream.writeObject(localSerializedPalette);
+      localObjectOutputStream.flush();
+      return true;
+    }
+    catch (IOException localIOException) {}
+    return false;
+  }
+  
+  public final String a()
+  {
+    return PaletteSerializedEncoder.class.getSimpleName();
+  }
+  
+  public final boolean a(Object paramObject, OutputStream paramOutputStream)
+  {
+    return writeSerialized((com.bumptech.glide.load.b.l)paramObject, paramOutputStream);
+  }
+}
