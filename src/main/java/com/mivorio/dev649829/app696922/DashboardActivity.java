@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 public abstract class DashboardActivity extends MivorioActivity {
   /**
-   * Stays -1 until onCreate finds this class in getDashboardNames(). It remains -1 when the class
+   * Stays -1 until onCreate finds this class in getActivityClasses(). It remains -1 when the class
    * is not listed or the action bar is hidden.
    */
   int dashboardIndex = -1;
@@ -31,7 +31,7 @@ public abstract class DashboardActivity extends MivorioActivity {
     if (shouldHideActionBar()) {
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-        actionBar.b(false);
+        actionBar.hide();
       }
     } else {
       if (dashboardIndex == -1) {
@@ -40,7 +40,7 @@ public abstract class DashboardActivity extends MivorioActivity {
         // com.example.app.Home when the package is com.example.app.
         String currentActivityName = getPackageName() + ".";
         int activityIndex = -1;
-        String[] dashboards = getDashboardNames();
+        String[] dashboards = getActivityClasses();
         for (int i = 0, c = dashboards.length; i < c; ++i) {
           if (fullActivityName.equals(currentActivityName + dashboards[i])) {
             activityIndex = i;
@@ -95,9 +95,9 @@ public abstract class DashboardActivity extends MivorioActivity {
         startActivity(shareIntent);
         return true;
       default:
-        // Items other than share go to AppConfig first, and unhandled ones fall back to the
+        // Items other than share go to ActivityUtils first, and unhandled ones fall back to the
         // superclass.
-        if (AppConfig.handleMenuItem(this, item)) {
+        if (ActivityUtils.handleMenuItem(this, item)) {
           return true;
         } else {
           return super.onOptionsItemSelected(item);

@@ -61,7 +61,7 @@ public class Gallery112085 extends MivorioActivity
 		 * This is fixed when the activity is constructed. It gates the context menu entry and both
 		 * wallpaper routes.
 		 */
-		private boolean wallpaperAllowed = !DeviceUtils.isWallpaperUnsupported();
+		private boolean wallpaperAllowed = !DeviceUtils.isRestrictedDevice();
 		private boolean shareAllowed = true;
 
 
@@ -119,7 +119,7 @@ public class Gallery112085 extends MivorioActivity
                         // The position is kept in a field so that onRequestPermissionsResult can
                         // finish the same wallpaper action after the permission prompt returns.
                         selectedPosition = id;
-                        if (android.support.v4.content.a_2.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 String message = getString(R.string.file_save_permission_request);
                                 // Both dialog buttons share this listener. Only BUTTON_POSITIVE
@@ -136,8 +136,8 @@ public class Gallery112085 extends MivorioActivity
                                     }
                                 };
 
-                                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(this);
-                                builder.b(message).a(dialogClickListener).b(dialogClickListener).a().show();
+                                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                                builder.setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener).setNegativeButton(android.R.string.cancel, dialogClickListener).create().show();
                             } else {
                                 // Request code 2 must match the case in
                                 // onRequestPermissionsResult, or a grant would never reach
@@ -204,7 +204,7 @@ public class Gallery112085 extends MivorioActivity
 	    if(defaultColumns == -1) {
 	      defaultColumns = AppConfig.getDefaultColumns(this);
 	    }
-		  initContent();
+		  setupActivity();
 
 	    recyclerView = (RecyclerView)findViewById(R.id.recycler);
 
@@ -472,7 +472,7 @@ public class Gallery112085 extends MivorioActivity
 				// Below API 9, with no chooser, the asset is streamed straight to
 				// WallpaperManager. Otherwise a copy is saved and offered to other apps through
 				// ACTION_ATTACH_DATA.
-				if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.useChooser()) {
+				if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.isWallpaperSupported()) {
 					String photoAssetPath = getPhotoAssetPath(position);
 					if(photoAssetPath != "") {
 						try {
@@ -537,8 +537,8 @@ public class Gallery112085 extends MivorioActivity
 								startActivity(intent);
 							} catch (ActivityNotFoundException e) {
 								// falls back
-								if (WallpaperHelper.hasFallback()) {
-									WallpaperHelper.applyFallback(this);
+								if (WallpaperHelper.canOpenWallpaperPicker()) {
+									WallpaperHelper.openWallpaperPicker(this);
 								} else {
 									try {
 										if(photoAssetPath != "") {

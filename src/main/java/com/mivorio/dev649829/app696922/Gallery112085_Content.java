@@ -48,9 +48,9 @@ import java.util.Map;
 /**
  * Full-screen pager over the photos listed in R.array.Gallery112085_photo_files. It offers a
  * wallpaper action, a share action and a caption toggle in its menus. Page callbacks arrive
- * through the a and b overrides below.
+ * through the OnPageChangeListener overrides below.
  */
-public class Gallery112085_Content extends MivorioActivity implements ViewPager.e
+public class Gallery112085_Content extends MivorioActivity implements ViewPager.OnPageChangeListener
 {
     private static final int PERMISSION_REQUEST_WALLPAPER = 2;
 
@@ -84,7 +84,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
     private AdManager adManager = null;
 
     @Override
-    public final void a(int pos)
+    public final void onPageScrollStateChanged(int pos)
     {
     }
 
@@ -93,7 +93,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
      * ignores pos+1 when it is past the last page.
      */
     @Override
-    public final void a(int pos, float arg1)
+    public final void onPageScrolled(int pos, float arg1, int arg2)
     {
         refreshFragment(pos, captionsShown, false);
         refreshFragment(pos+1, captionsShown, false);
@@ -110,7 +110,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
      * update.
      */
     @Override
-    public final void b(int pos)
+    public final void onPageSelected(int pos)
     {
         pager.currentView = null;
         refreshFragment(pos, captionsShown, false);
@@ -850,11 +850,11 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                     }
                 };
 
-                new android.support.v7.app.c.a(this)
-                        .b(alertMsg)
-                        .a(onClickListener)
-                        .b(onClickListener)
-                        .a()
+                new android.support.v7.app.AlertDialog.Builder(this)
+                        .setMessage(alertMsg)
+                        .setPositiveButton(android.R.string.ok, onClickListener)
+                        .setNegativeButton(android.R.string.cancel, onClickListener)
+                        .create()
                         .show();
             }
             else

@@ -15,10 +15,10 @@ public final class MenuIconTinter
       Drawable localDrawable = paramMenuItem.getIcon();
       if (localDrawable != null)
       {
-        localDrawable = android.support.v4.a.a.a.g(localDrawable);
+        localDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(localDrawable);
         // mutate() keeps the tint off other drawables that share this icon's state. The icon is
         // set back because localDrawable now holds the helper's result.
-        android.support.v4.a.a.a.a(localDrawable.mutate(), paramColor);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(localDrawable.mutate(), paramColor);
         paramMenuItem.setIcon(localDrawable);
       }
     }

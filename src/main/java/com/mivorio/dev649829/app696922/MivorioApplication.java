@@ -7,13 +7,20 @@ import android.support.multidex.MultiDex;
 public class MivorioApplication extends AirBopApplication {
   private static Resources appResources;
   private static Context appContext;
-  private com.squareup.a.a bus;
+  private com.squareup.otto.Bus bus;
 
   /**
    * Static, so code without a Context can reach resources; it is null until onCreate has run.
    */
   public static Resources getAppResources() {
     return appResources;
+  }
+
+  /**
+   * Static like getAppResources, for code that has no Context at hand.
+   */
+  public static Context getAppContext() {
+    return appContext;
   }
 
   /**
@@ -30,7 +37,7 @@ public class MivorioApplication extends AirBopApplication {
   @Override
   public void onCreate() {
     super.onCreate();
-    bus = com.squareup.a.a.a;
+    bus = new com.squareup.otto.Bus();
     appResources = getResources();
     appContext = getApplicationContext();
     // Touch the singletons so they are created at startup.

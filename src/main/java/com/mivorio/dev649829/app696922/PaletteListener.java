@@ -5,5 +5,5 @@ package com.mivorio.dev649829.app696922;
  */
 public abstract interface PaletteListener
 {
-  public abstract void onPaletteReady(android.support.v7.d.b paramPalette);
+  public abstract void onPaletteReady(android.support.v7.graphics.Palette paramPalette);
 }

@@ -1,26 +1,26 @@
 package com.mivorio.dev649829.app696922;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
 public class PaletteSerializedDecoder
-  implements com.bumptech.glide.load.e
+  implements com.bumptech.glide.load.ResourceDecoder
 {
   /**
    * Width and height are ignored. Any failure, including a wrong object type, is rethrown as
    * IOException with the cause attached.
    */
-  private static com.bumptech.glide.load.b.l<android.support.v7.d.b> decodeStream(InputStream paramInputStream)
+  private static com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decodeStream(InputStream paramInputStream)
     throws IOException
   {
     try
     {
       ObjectInputStream localObjectInputStream = new ObjectInputStream(paramInputStream);
       SerializedPalette localSerializedPalette = (SerializedPalette)localObjectInputStream.readObject();
-      return new c_2<>(localSerializedPalette.palette);
+      return new SimpleResource<>(localSerializedPalette.palette);
     }
     catch (Exception localException)
     {
@@ -28,13 +28,13 @@ public class PaletteSerializedDecoder
     }
   }
   
-  public final com.bumptech.glide.load.b.l a(Object paramObject, int paramWidth, int paramHeight)
+  public final com.bumptech.glide.load.engine.Resource decode(Object paramObject, int paramWidth, int paramHeight)
     throws IOException
   {
     return decodeStream((InputStream)paramObject);
   }
   
-  public final String a()
+  public final String getId()
   {
     return PaletteSerializedDecoder.class.getSimpleName();
   }

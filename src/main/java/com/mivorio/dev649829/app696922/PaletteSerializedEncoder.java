@@ -5,15 +5,15 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
 public class PaletteSerializedEncoder
-  implements com.bumptech.glide.load.f
+  implements com.bumptech.glide.load.ResourceEncoder
 {
   /**
    * Flushes but does not close, so the caller keeps ownership of the stream. Returns false on an
    * IOException.
    */
-  private static boolean writeSerialized(com.bumptech.glide.load.b.l<android.support.v7.d.b> paramResource, OutputStream paramOutputStream)
+  private static boolean writeSerialized(com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> paramResource, OutputStream paramOutputStream)
   {
-    SerializedPalette localSerializedPalette = new SerializedPalette(paramResource.a());
+    SerializedPalette localSerializedPalette = new SerializedPalette(paramResource.get());
     try
     {
       ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(paramOutputStream);
@@ -25,13 +25,13 @@ public class PaletteSerializedEncoder
     return false;
   }
   
-  public final String a()
+  public final String getId()
   {
     return PaletteSerializedEncoder.class.getSimpleName();
   }
   
-  public final boolean a(Object paramObject, OutputStream paramOutputStream)
+  public final boolean encode(Object paramObject, OutputStream paramOutputStream)
   {
-    return writeSerialized((com.bumptech.glide.load.b.l)paramObject, paramOutputStream);
+    return writeSerialized((com.bumptech.glide.load.engine.Resource)paramObject, paramOutputStream);
   }
 }

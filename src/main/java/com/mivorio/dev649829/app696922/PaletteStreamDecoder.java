@@ -2,7 +2,7 @@ package com.mivorio.dev649829.app696922;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -10,12 +10,12 @@ import java.io.InputStream;
 import java.util.Collections;
 
 public class PaletteStreamDecoder
-  implements com.bumptech.glide.load.e
+  implements com.bumptech.glide.load.ResourceDecoder
 {
-  private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
-  private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+  private final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder;
+  private final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
   
-  public PaletteStreamDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paramPaletteDecoder, com.bumptech.glide.load.e<InputStream, Bitmap> paramBitmapDecoder)
+  public PaletteStreamDecoder(com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paramPaletteDecoder, com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> paramBitmapDecoder)
   {
     this.paletteDecoder = paramPaletteDecoder;
     this.bitmapDecoder = paramBitmapDecoder;
@@ -25,7 +25,7 @@ public class PaletteStreamDecoder
    * Stream layout: a leading 0 byte followed by stored palette data, or raw image bytes that are
    * decoded and analysed here.
    */
-  private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodeStream(InputStream paramInputStream, int paramWidth, int paramHeight)
+  private com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decodeStream(InputStream paramInputStream, int paramWidth, int paramHeight)
     throws IOException
   {
     // mark/reset are needed so the first byte can be peeked and put back for the bitmap decoder.
@@ -40,27 +40,27 @@ public class PaletteStreamDecoder
     // An empty stream reads -1, which is not 0, so it goes down the image path.
     boolean bool = paramInputStream.read() != 0;
     paramInputStream.reset();
-    com.bumptech.glide.load.b.l localResource;
+    com.bumptech.glide.load.engine.Resource localResource;
     if (bool)
     {
-      com.bumptech.glide.load.b.l<Bitmap> localBitmapResource = this.bitmapDecoder.a(paramInputStream, paramWidth, paramHeight);
+      com.bumptech.glide.load.engine.Resource<Bitmap> localBitmapResource = this.bitmapDecoder.decode(paramInputStream, paramWidth, paramHeight);
       try
       {
-        android.support.v7.d.b localPalette = new android.support.v7.d.b.a(localBitmapResource.a()).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH).b();
-        // An empty palette triggers one rebuild from the same bitmap with the builder's a list
+        android.support.v7.graphics.Palette localPalette = new android.support.v7.graphics.Palette.Builder(localBitmapResource.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH).generate();
+        // An empty palette triggers one rebuild from the same bitmap with the builder's filters
         // emptied. That result is kept even if it is empty as well.
-        if (Collections.unmodifiableList(localPalette.a).isEmpty())
+        if (Collections.unmodifiableList(localPalette.getSwatches()).isEmpty())
         {
-          android.support.v7.d.b.a localBuilder = new android.support.v7.d.b.a(localBitmapResource.a()).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH);
-          localBuilder.a.clear();
-          localPalette = localBuilder.b();
+          android.support.v7.graphics.Palette.Builder localBuilder = new android.support.v7.graphics.Palette.Builder(localBitmapResource.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH);
+          localBuilder.clearFilters();
+          localPalette = localBuilder.generate();
         }
-        localResource = new c_2<>(localPalette);
+        localResource = new SimpleResource<>(localPalette);
       }
       finally
       {
         // In finally, so it runs even when palette building throws.
-        localBitmapResource.c();
+        localBitmapResource.recycle();
       }
     }
     else
@@ -70,18 +70,18 @@ public class PaletteStreamDecoder
       if (paramInputStream.read() != 0) {
         throw new IOException("Cannot read palette magic.");
       }
-      localResource = this.paletteDecoder.a(paramInputStream, paramWidth, paramHeight);
+      localResource = this.paletteDecoder.decode(paramInputStream, paramWidth, paramHeight);
     }
     return localResource;
   }
   
-  public final com.bumptech.glide.load.b.l a(Object paramObject, int paramWidth, int paramHeight)
+  public final com.bumptech.glide.load.engine.Resource decode(Object paramObject, int paramWidth, int paramHeight)
     throws IOException
   {
     return decodeStream((InputStream)paramObject, paramWidth, paramHeight);
   }
   
-  public final String a()
+  public final String getId()
   {
     return PaletteStreamDecoder.class.getSimpleName();
   }

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public class PaletteStreamEncoder
-  implements com.bumptech.glide.load.f
+  implements com.bumptech.glide.load.ResourceEncoder
 {
-  private final com.bumptech.glide.load.f<android.support.v7.d.b> encoder;
+  private final com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> encoder;
   
-  public PaletteStreamEncoder(com.bumptech.glide.load.f<android.support.v7.d.b> paramEncoder)
+  public PaletteStreamEncoder(com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> paramEncoder)
   {
     this.encoder = paramEncoder;
   }
@@ -17,25 +17,25 @@ public class PaletteStreamEncoder
    * Writes the 0 marker that PaletteStreamDecoder checks for, then the inner encoder's bytes.
    * Returns false on an IOException. Other exceptions propagate.
    */
-  private boolean encodeStream(com.bumptech.glide.load.b.l<android.support.v7.d.b> paramResource, OutputStream paramOutputStream)
+  private boolean encodeStream(com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> paramResource, OutputStream paramOutputStream)
   {
     try
     {
       paramOutputStream.write(0);
-      boolean bool = this.encoder.a(paramResource, paramOutputStream);
+      boolean bool = this.encoder.encode(paramResource, paramOutputStream);
       return bool;
     }
     catch (IOException localIOException) {}
     return false;
   }
   
-  public final String a()
+  public final String getId()
   {
     return PaletteStreamEncoder.class.getSimpleName();
   }
   
-  public final boolean a(Object paramObject, OutputStream paramOutputStream)
+  public final boolean encode(Object paramObject, OutputStream paramOutputStream)
   {
-    return encodeStream((com.bumptech.glide.load.b.l)paramObject, paramOutputStream);
+    return encodeStream((com.bumptech.glide.load.engine.Resource)paramObject, paramOutputStream);
   }
 }

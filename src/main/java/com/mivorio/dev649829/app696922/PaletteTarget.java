@@ -3,7 +3,7 @@ package com.mivorio.dev649829.app696922;
 import android.graphics.drawable.Drawable;
 
 public final class PaletteTarget
-  extends com.bumptech.glide.f.b.a
+  extends com.bumptech.glide.request.target.BaseTarget
 {
   PaletteListener listener;
   private final int width;
@@ -25,32 +25,32 @@ public final class PaletteTarget
     this.height = Integer.MIN_VALUE;
   }
   
-  public final void a(Drawable paramDrawable)
+  public final void onLoadCleared(Drawable paramDrawable)
   {
-    super.a(paramDrawable);
+    super.onLoadCleared(paramDrawable);
   }
   
-  public final void a(com.bumptech.glide.f.b.g paramSizeCallback)
+  public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback paramSizeCallback)
   {
     // If the check rejects the pair, the exception message includes both values.
-    if (!com.bumptech.glide.h.h.a(this.width, this.height)) {
+    if (!com.bumptech.glide.util.Util.isValidDimensions(this.width, this.height)) {
       throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
     }
-    paramSizeCallback.a(this.width, this.height);
+    paramSizeCallback.onSizeReady(this.width, this.height);
   }
   
-  public final void a(Exception paramException, Drawable paramDrawable)
+  public final void onLoadFailed(Exception paramException, Drawable paramDrawable)
   {
-    super.a(paramException, paramDrawable);
+    super.onLoadFailed(paramException, paramDrawable);
   }
   
   /**
    * The result is passed to the listener as a palette. The listener field is not final, so
    * clearing it to null drops later results.
    */
-  public final void a(Object paramObject, com.bumptech.glide.f.a.c paramAnimation)
+  public final void onResourceReady(Object paramObject, com.bumptech.glide.request.animation.GlideAnimation paramAnimation)
   {
-    android.support.v7.d.b localPalette = (android.support.v7.d.b)paramObject;
+    android.support.v7.graphics.Palette localPalette = (android.support.v7.graphics.Palette)paramObject;
     if (this.listener != null) {
       this.listener.onPaletteReady(localPalette);
     }

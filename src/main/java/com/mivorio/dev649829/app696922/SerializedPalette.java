@@ -1,7 +1,16 @@
 package com.mivorio.dev649829.app696922;
 
+import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
+
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class SerializedPalette
@@ -11,17 +20,17 @@ final class SerializedPalette
    * Filled once at class load. Keys come from keyOf, so two targets with the same settings share a
    * key and the later put wins.
    */
-  private static final Map<String, android.support.v7.d.c> swatchMap = new HashMap();
-  android.support.v7.d.b palette;
+  private static final Map<String, android.support.v7.graphics.Target> swatchMap = new HashMap();
+  transient android.support.v7.graphics.Palette palette;
   
   static
   {
-    swatchMap.put(keyOf(android.support.v7.d.c.b), android.support.v7.d.c.b);
-    swatchMap.put(keyOf(android.support.v7.d.c.a), android.support.v7.d.c.a);
-    swatchMap.put(keyOf(android.support.v7.d.c.c), android.support.v7.d.c.c);
-    swatchMap.put(keyOf(android.support.v7.d.c.e), android.support.v7.d.c.e);
-    swatchMap.put(keyOf(android.support.v7.d.c.f), android.support.v7.d.c.f);
-    swatchMap.put(keyOf(android.support.v7.d.c.d), android.support.v7.d.c.d);
+    swatchMap.put(keyOf(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
+    swatchMap.put(keyOf(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
+    swatchMap.put(keyOf(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
+    swatchMap.put(keyOf(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
+    swatchMap.put(keyOf(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
+    swatchMap.put(keyOf(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
     swatchMap.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
     swatchMap.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
     swatchMap.put(keyOf(PaletteTargets.THIRD), PaletteTargets.THIRD);
@@ -32,25 +41,68 @@ final class SerializedPalette
     swatchMap.put(keyOf(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
   }
   
-  public SerializedPalette(android.support.v7.d.b paramPalette)
+  public SerializedPalette(android.support.v7.graphics.Palette paramPalette)
   {
     this.palette = paramPalette;
   }
   
   // builds a lookup key from the target's settings
-  private static String keyOf(android.support.v7.d.c paramTarget)
+  private static String keyOf(android.support.v7.graphics.Target paramTarget)
   {
     StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(paramTarget.j);
-    localStringBuilder.append("_").append(paramTarget.i[2]);
-    localStringBuilder.append("_").append(paramTarget.i[1]);
-    localStringBuilder.append("_").append(paramTarget.h[0]);
-    localStringBuilder.append("_").append(paramTarget.h[1]);
-    localStringBuilder.append("_").append(paramTarget.h[2]);
-    localStringBuilder.append("_").append(paramTarget.i[0]);
-    localStringBuilder.append("_").append(paramTarget.g[0]);
-    localStringBuilder.append("_").append(paramTarget.g[1]);
-    localStringBuilder.append("_").append(paramTarget.g[2]);
+    localStringBuilder.append(paramTarget.isExclusive());
+    localStringBuilder.append("_").append(paramTarget.getPopulationWeight());
+    localStringBuilder.append("_").append(paramTarget.getLightnessWeight());
+    localStringBuilder.append("_").append(paramTarget.getMinimumLightness());
+    localStringBuilder.append("_").append(paramTarget.getTargetLightness());
+    localStringBuilder.append("_").append(paramTarget.getMaximumLightness());
+    localStringBuilder.append("_").append(paramTarget.getSaturationWeight());
+    localStringBuilder.append("_").append(paramTarget.getMinimumSaturation());
+    localStringBuilder.append("_").append(paramTarget.getTargetSaturation());
+    localStringBuilder.append("_").append(paramTarget.getMaximumSaturation());
     return localStringBuilder.toString();
+  }
+
+  /**
+   * Palette is not Serializable: its swatches are written, then its targets by keyOf.
+   */
+  private void writeObject(ObjectOutputStream paramOutputStream)
+    throws IOException
+  {
+    List<Palette.Swatch> localSwatches = this.palette.getSwatches();
+    paramOutputStream.writeInt(localSwatches.size());
+    for (Palette.Swatch localSwatch : localSwatches)
+    {
+      paramOutputStream.writeInt(localSwatch.getRgb());
+      paramOutputStream.writeInt(localSwatch.getPopulation());
+    }
+    List<Target> localTargets = this.palette.getTargets();
+    paramOutputStream.writeInt(localTargets.size());
+    for (Target localTarget : localTargets) {
+      paramOutputStream.writeUTF(keyOf(localTarget));
+    }
+  }
+
+  /**
+   * Rebuilds the palette from the stored swatches, with the targets found through swatchMap, so
+   * each target picks the same swatch again.
+   */
+  private void readObject(ObjectInputStream paramInputStream)
+    throws IOException
+  {
+    List<Palette.Swatch> localSwatches = new ArrayList<>();
+    for (int i = paramInputStream.readInt(); i > 0; i--) {
+      localSwatches.add(new Palette.Swatch(paramInputStream.readInt(), paramInputStream.readInt()));
+    }
+    Palette.Builder localBuilder = new Palette.Builder(localSwatches).clearTargets();
+    for (int i = paramInputStream.readInt(); i > 0; i--)
+    {
+      Target localTarget = swatchMap.get(paramInputStream.readUTF());
+      if (localTarget == null) {
+        throw new InvalidObjectException("Unknown palette target");
+      }
+      localBuilder.addTarget(localTarget);
+    }
+    this.palette = localBuilder.generate();
   }
 }

@@ -36,7 +36,7 @@ public class SlidingPanel
   public SlidingPanel(Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, CustomAttrs.Styleable.SlidingPanel, 0, 0);
+    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.SlidingPanel, 0, 0);
     this.duration = localTypedArray.getInt(0, 300);
     localTypedArray.recycle();
     this.fadeAnimation = AnimationUtils.loadAnimation(paramContext, R.anim.fade);

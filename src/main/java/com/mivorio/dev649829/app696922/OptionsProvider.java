@@ -1,0 +1,3 @@
+package com.mivorio.dev649829.app696922;
+
+public interface OptionsProvider {}
