@@ -55,10 +55,9 @@ public class PhotoViewerFragment extends Fragment {
   }
 
   /**
-   * Kept in the arguments too, so a page whose view is made later starts in this state.
+   * A page whose view is not made yet takes the state from getItem when it is.
    */
   void updateCaptions(boolean shown, boolean fullUpdate) {
-    getArguments().putBoolean(CAPTIONS_SHOWN, shown);
     if (panel != null) {
       panel.setPanelVisible(shown, fullUpdate);
     }

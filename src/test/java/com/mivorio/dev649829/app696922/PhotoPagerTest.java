@@ -69,9 +69,9 @@ public class PhotoPagerTest {
     assertEquals(View.GONE, page(controller.get(), 3).findViewById(R.id.panel).getVisibility());
     controller.recreate();
     Loads.settle();
-    assertEquals(View.GONE, page(controller.get(), 1).findViewById(R.id.panel).getVisibility());
+    assertEquals(View.GONE, page(controller.get(), 3).findViewById(R.id.panel).getVisibility());
     controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.captions));
     Loads.settle();
-    assertEquals(View.VISIBLE, page(controller.get(), 1).findViewById(R.id.panel).getVisibility());
+    assertEquals(View.VISIBLE, page(controller.get(), 3).findViewById(R.id.panel).getVisibility());
   }
 }
