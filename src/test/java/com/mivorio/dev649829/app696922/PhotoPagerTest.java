@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
@@ -73,5 +75,19 @@ public class PhotoPagerTest {
     controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.captions));
     Loads.settle();
     assertEquals(View.VISIBLE, page(controller.get(), 3).findViewById(R.id.panel).getVisibility());
+  }
+
+  @Test
+  public void pagerDrawsThePhotoOnItsFirstFrame() throws InterruptedException {
+    Gallery112085_Content activity = open(
+        new Intent(RuntimeEnvironment.getApplication(), Gallery112085_Content.class).putExtra("index_position", 2)).get();
+    View decor = activity.getWindow().getDecorView();
+    Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    decor.draw(new Canvas(frame));
+    int[] at = new int[2];
+    activity.pager.getLocationInWindow(at);
+    int pixel = frame.getPixel(at[0] + activity.pager.getWidth() / 2, at[1] + activity.pager.getHeight() / 2);
+    assertEquals(0x19, Color.red(pixel), 3);
+    assertEquals(0xD2, Color.blue(pixel), 3);
   }
 }
