@@ -45,14 +45,16 @@ public class AspectRatioImageView extends ImageView {
     int hSpecSize = MeasureSpec.getSize(heightMeasureSpec);
     int padding = (getPaddingLeft() + getPaddingRight());
     int vPadding = (getPaddingTop() + getPaddingBottom());
-    // Set the view size. This represents our available min and max dimensions.
-    double requestWidth = MeasureSpec.getSize(widthMeasureSpec) - padding;
-    double requestHeight = MeasureSpec.getSize(heightMeasureSpec) - vPadding;
+    // Set the view size. This represents our available min and max dimensions; an UNSPECIFIED
+    // side, as in a scrolling list, sets no limit.
+    double requestWidth = wSpecMode == MeasureSpec.UNSPECIFIED ? Double.POSITIVE_INFINITY : wSpecSize - padding;
+    double requestHeight = hSpecMode == MeasureSpec.UNSPECIFIED ? Double.POSITIVE_INFINITY : hSpecSize - vPadding;
 
     // Find our size to request
     if (parentViewId != -1 && (widthRatio != 1.0 || heightRatio != 1.0)) {
       View myView = this;
-      View parentView = (View) getParent();
+      // The walk ends at the window root, whose parent is not a View.
+      View parentView = getParent() instanceof View ? (View) getParent() : null;
       // Walk up until we find a parent with the configured id
       while (parentView != null) {
         // Use this parent if it has the configured id
@@ -86,7 +88,7 @@ public class AspectRatioImageView extends ImageView {
 
         // Otherwise, keep walking up.
         myView = parentView;
-        parentView = (View) myView.getParent();
+        parentView = myView.getParent() instanceof View ? (View) myView.getParent() : null;
       }
     }
 
@@ -96,8 +98,8 @@ public class AspectRatioImageView extends ImageView {
         double iw = d.getIntrinsicWidth();
         double ih = d.getIntrinsicHeight();
         // Drawables with no intrinsic size report values of 0 or less, so the default measure is
-        // used.
-        if (iw <= 0 || ih <= 0) {
+        // used, as it is when neither side has a limit.
+        if (iw <= 0 || ih <= 0 || Double.isInfinite(requestWidth) && Double.isInfinite(requestHeight)) {
           super.onMeasure(widthMeasureSpec, heightMeasureSpec);
           return;
         }
@@ -115,7 +117,7 @@ public class AspectRatioImageView extends ImageView {
       } else if (adjustWidth) {
         double iw = d.getIntrinsicWidth();
         double ih = d.getIntrinsicHeight();
-        if (iw <= 0) {
+        if (iw <= 0 || Double.isInfinite(requestWidth)) {
           super.onMeasure(widthMeasureSpec, heightMeasureSpec);
           return;
         }
@@ -129,7 +131,7 @@ public class AspectRatioImageView extends ImageView {
       } else if (adjustHeight) {
         double iw = d.getIntrinsicWidth();
         double ih = d.getIntrinsicHeight();
-        if (ih <= 0) {
+        if (ih <= 0 || Double.isInfinite(requestHeight)) {
           super.onMeasure(widthMeasureSpec, heightMeasureSpec);
           return;
         }

@@ -96,7 +96,8 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
     super.onAttachedToWindow(view);
     // The view must be stored first because computeSpanCount reads it through this reference.
     recyclerViewRef = new WeakReference<RecyclerView>(view);
-    setSpanCount(computeSpanCount(spanCount));
+    // The computed count is applied through super, so the requested count stays the base.
+    super.setSpanCount(computeSpanCount(spanCount));
   }
 
   /**
@@ -119,7 +120,8 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
   @Override
   public void setSpanCount(int spanCount) {
     super.setSpanCount(spanCount);
-    // Every span change, including computed ones, becomes the base for the next recomputation.
+    // A span count given from outside becomes the base for the next recomputation; computed counts
+    // bypass this method.
     this.spanCount = spanCount;
   }
 
@@ -148,8 +150,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
       }
 
       // Recompute the span count now that the view has a width
-      GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-      gridLayoutManager.setSpanCount(computeSpanCount(spanCount));
+      ColumnGridLayoutManager.super.setSpanCount(computeSpanCount(spanCount));
     }
   }
 }

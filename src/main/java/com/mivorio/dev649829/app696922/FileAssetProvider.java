@@ -65,7 +65,7 @@ public class FileAssetProvider extends ContentProvider {
   }
   @Override
   public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
-    String path = uri.getPath().substring(1);
+    String path = uri.getPath() == null || uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
     if (path == null) {
       throw new FileNotFoundException(getErrorMessage(uri));
     }
@@ -84,7 +84,7 @@ public class FileAssetProvider extends ContentProvider {
   @Override
   public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts)
       throws FileNotFoundException {
-    String path = uri.getPath().substring(1);
+    String path = uri.getPath() == null || uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
     if (path == null) {
       throw new FileNotFoundException(getErrorMessage(uri));
     }
@@ -99,7 +99,7 @@ public class FileAssetProvider extends ContentProvider {
       String sortOrder) {
     // The size is reported only when the asset opens with a non-zero length; otherwise the _size
     // column is left out.
-    String path = uri.getPath().substring(1);
+    String path = uri.getPath() == null || uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
     long length = 0;
     if (path != null) {
       try {

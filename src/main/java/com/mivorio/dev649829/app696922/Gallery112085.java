@@ -391,6 +391,8 @@ public class Gallery112085 extends MivorioActivity
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							// A partial copy is not offered as the wallpaper.
+							imageFile.delete();
 						}
 					}
 				}
@@ -407,7 +409,7 @@ public class Gallery112085 extends MivorioActivity
 			String photoAssetPath = "";
 			String[] photoFiles = getResources().getStringArray(R.array.Gallery112085_photo_files);
 
-			if(photoFiles[position] != "") {
+			if(!"".equals(photoFiles[position])) {
 				photoAssetPath = "Gallery112085/" + "gallery_"+ "696922_" + "649829_" + 112085 + "/" + photoFiles[position];
 			}
 
@@ -481,6 +483,7 @@ public class Gallery112085 extends MivorioActivity
 							wallpaperPending = true;
 							InputStream wallpaperStream = getResources().getAssets().open(photoAssetPath);
 							WallpaperManager.getInstance(this).setStream(wallpaperStream);
+							wallpaperStream.close();
 							getString(R.string.Gallery112085_activity_title);
 						} catch (IOException e) {
 							wallpaperPending = false;
@@ -546,6 +549,7 @@ public class Gallery112085 extends MivorioActivity
 												wallpaperPending = true;
 												InputStream wallpaperStream = getResources().getAssets().open(photoAssetPath);
 												WallpaperManager.getInstance(this).setStream(wallpaperStream);
+												wallpaperStream.close();
 												getString(R.string.Gallery112085_activity_title);
 											} catch (IOException e2) {
 												wallpaperPending = false;

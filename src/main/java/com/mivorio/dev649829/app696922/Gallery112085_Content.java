@@ -328,7 +328,12 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                 break;
 
             case R.id.share:
-                startActivity(createShareIntent(pager.getCurrentItem()));
+                // createShareIntent returns null when the page has no image path.
+                Intent shareIntent = createShareIntent(pager.getCurrentItem());
+                if (shareIntent != null)
+                {
+                    startActivity(shareIntent);
+                }
                 break;
 
             case R.id.captions:
@@ -526,6 +531,8 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                             catch (IOException ioe)
                             {
                                 ioe.printStackTrace();
+                                // A partial copy is not offered as the wallpaper.
+                                filePath.delete();
                             }
                         }
                     }
@@ -719,6 +726,10 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                                     src = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 }
                             }
+                            if (cursor != null)
+                            {
+                                cursor.close();
+                            }
 
                             if (src != null)
                             {
@@ -756,6 +767,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                                                     newWallpaper = this.getResources().getAssets().open(path);
 
                                                     WallpaperManager.getInstance(this).setStream(newWallpaper);
+                                                    newWallpaper.close();
 
                                                     String titleText = getString(R.string.Gallery112085_activity_title);
                                                 }
@@ -793,6 +805,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                         newWallpaper = this.getResources().getAssets().open(path);
 
                         WallpaperManager.getInstance(this).setStream(newWallpaper);
+                        newWallpaper.close();
 
                         String titleText = getString(R.string.Gallery112085_activity_title);
                     }

@@ -77,6 +77,13 @@ public class ReusableViewsTest {
     ancestor.setLayoutParams(new FrameLayout.LayoutParams(400, 400));
     ancestor.addView(capped);
     assertEquals("200x100", measure(capped, 300, 300));
+
+    // On screen with no ancestor of that id up to the window, measured as a vertical list measures
+    // a wrap_content item: the given width and the drawable's shape.
+    AspectRatioImageView listed = aspectView("width|height", "0.5");
+    activity.setContentView(listed);
+    listed.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    assertEquals("300x150", listed.getMeasuredWidth() + "x" + listed.getMeasuredHeight());
   }
 
   @Test
@@ -142,7 +149,12 @@ public class ReusableViewsTest {
     assertEquals(3, manager.computeSpanCount(3));
     view.layout(0, 0, viewWidth, 100);
     view.getViewTreeObserver().dispatchOnGlobalLayout();
-    return manager.getSpanCount();
+    // Attached again, the count is computed from the requested 3 again.
+    int spans = manager.getSpanCount();
+    manager.onDetachedFromWindow(view, null);
+    manager.onAttachedToWindow(view);
+    assertEquals(spans, manager.getSpanCount());
+    return spans;
   }
 
   @Test
