@@ -11,10 +11,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 final class Loads {
   static void settle() throws InterruptedException {
     ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-    shadowOf(Looper.getMainLooper()).idle();
-    while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
-      Thread.sleep(5);
-    }
+    long done;
+    do {
+      shadowOf(Looper.getMainLooper()).idle();
+      while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
+        Thread.sleep(5);
+      }
+      // A load handed to an idle worker is not counted until the worker starts it: wait a little
+      // and look again.
+      done = pool.getCompletedTaskCount();
+      Thread.sleep(20);
+    } while (done != pool.getCompletedTaskCount() || done < pool.getTaskCount());
     shadowOf(Looper.getMainLooper()).idle();
   }
 }
