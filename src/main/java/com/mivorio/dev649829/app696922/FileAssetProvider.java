@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -65,7 +66,7 @@ public class FileAssetProvider extends ContentProvider {
   }
   @Override
   public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
-    String path = uri.getPath() == null || uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
+    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1);
     if (path == null) {
       throw new FileNotFoundException(getErrorMessage(uri));
     }
@@ -84,7 +85,7 @@ public class FileAssetProvider extends ContentProvider {
   @Override
   public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts)
       throws FileNotFoundException {
-    String path = uri.getPath() == null || uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
+    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1);
     if (path == null) {
       throw new FileNotFoundException(getErrorMessage(uri));
     }
@@ -99,7 +100,7 @@ public class FileAssetProvider extends ContentProvider {
       String sortOrder) {
     // The size is reported only when the asset opens with a non-zero length; otherwise the _size
     // column is left out.
-    String path = uri.getPath() == null || uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
+    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1);
     long length = 0;
     if (path != null) {
       try {
