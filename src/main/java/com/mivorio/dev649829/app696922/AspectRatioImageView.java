@@ -27,13 +27,13 @@ public class AspectRatioImageView extends ImageView {
     super(context, attrs, defStyle);
     // Load xml attributes.
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView, defStyle, 0);
-    // Attribute 0 is a bit mask: 1 adjusts width, 2 adjusts height, and 3 adjusts both.
-    adjustWidth = (typedArray.getInt(0, 0) & 1) == 1;
-    adjustHeight = (typedArray.getInt(0, 0) & 2) == 2;
+    // The adjust attribute is a bit mask: 1 adjusts width, 2 adjusts height, and 3 adjusts both.
+    adjustWidth = (typedArray.getInt(R.styleable.AspectRatioImageView_adjust, 0) & 1) == 1;
+    adjustHeight = (typedArray.getInt(R.styleable.AspectRatioImageView_adjust, 0) & 2) == 2;
     // -1 means no ancestor cap, and the ancestor walk below is skipped.
-    parentViewId = typedArray.getResourceId(1, -1);
-    widthRatio = typedArray.getFloat(2, 1.0f);
-    heightRatio = typedArray.getFloat(3, 1.0f);
+    parentViewId = typedArray.getResourceId(R.styleable.AspectRatioImageView_ancestorId, -1);
+    widthRatio = typedArray.getFloat(R.styleable.AspectRatioImageView_widthRatio, 1.0f);
+    heightRatio = typedArray.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1.0f);
     typedArray.recycle();
   }
 

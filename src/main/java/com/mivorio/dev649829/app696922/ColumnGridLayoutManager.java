@@ -143,7 +143,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
       View root = recyclerView;
       // removeOnGlobalLayoutListener exists from API 16; older versions only have the deprecated
       // name.
-      if (Build.VERSION.SDK_INT < 16) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
         root.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
         root.getViewTreeObserver().removeOnGlobalLayoutListener(this);

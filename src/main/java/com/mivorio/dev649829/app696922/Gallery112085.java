@@ -105,9 +105,9 @@ public class Gallery112085 extends MivorioActivity
     public boolean onContextItemSelected(MenuItem item) {
         boolean result;
         int id = item.getItemId();
-        // The item id carries the adapter position set in onCreateContextMenu. -1 is
-        // RecyclerView.NO_POSITION, and it is handed to the superclass.
-        if(id != -1)
+        // The item id carries the adapter position set in onCreateContextMenu. NO_POSITION is
+        // handed to the superclass.
+        if(id != RecyclerView.NO_POSITION)
         {
             // Group ids 1 (wallpaper) and 3 (share) must match the groups used in
             // onCreateContextMenu. Group 2 is consumed without any action.
@@ -358,7 +358,7 @@ public class Gallery112085 extends MivorioActivity
 					}
 
 					File dir = null;
-					if (Build.VERSION.SDK_INT >= 8) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 						dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Skull Wallpapers");
 					} else {
 						dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Skull Wallpapers");
@@ -474,7 +474,7 @@ public class Gallery112085 extends MivorioActivity
 				// Below API 9, with no chooser, the asset is streamed straight to
 				// WallpaperManager. Otherwise a copy is saved and offered to other apps through
 				// ACTION_ATTACH_DATA.
-				if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.isWallpaperSupported()) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.isWallpaperSupported()) {
 					String photoAssetPath = getPhotoAssetPath(position);
 					if(photoAssetPath != "") {
 						try {

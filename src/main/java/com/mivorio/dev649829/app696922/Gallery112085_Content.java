@@ -484,7 +484,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                 File wdir;
                 // From API 8 the platform's public Pictures directory is used. Older versions
                 // build the same path by hand under the storage root.
-                if (Build.VERSION.SDK_INT >= 8)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
                 {
                     wdir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Skull Wallpapers");
                 }
@@ -691,7 +691,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
     {
         if (wallpaperEnabled)
         {
-            if ((Build.VERSION.SDK_INT >= 9) || WallpaperHelper.isWallpaperSupported())
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || WallpaperHelper.isWallpaperSupported())
             {
                 if (wallpaperEnabled)
                 {

@@ -18,7 +18,7 @@ final class HideOnAnimationEnd
   public HideOnAnimationEnd(View paramView)
   {
     this.viewRef = new WeakReference(paramView);
-    this.visibility = 8;
+    this.visibility = View.GONE;
   }
   
   public final void onAnimationEnd(Animation paramAnimation)

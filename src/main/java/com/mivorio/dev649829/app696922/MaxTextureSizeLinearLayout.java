@@ -34,7 +34,7 @@ public class MaxTextureSizeLinearLayout extends LinearLayout
 
         // Limits are only taken from a hardware-accelerated canvas on API 14 or later. Otherwise
         // TextureLimits keeps its current values.
-        if ( (Build.VERSION.SDK_INT >= 14) && canvas.isHardwareAccelerated() )
+        if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) && canvas.isHardwareAccelerated() )
         {
             TextureLimits.maxWidth = canvas.getMaximumBitmapWidth();
             TextureLimits.maxHeight = canvas.getMaximumBitmapHeight();

@@ -35,7 +35,7 @@ public class MaxTextureSizeView extends View
     {
         super.onDraw(canvas);
 
-        if ((Build.VERSION.SDK_INT >= 14) && canvas.isHardwareAccelerated())
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) && canvas.isHardwareAccelerated())
         {
             TextureLimits.maxWidth = canvas.getMaximumBitmapWidth();
             TextureLimits.maxHeight = canvas.getMaximumBitmapHeight();

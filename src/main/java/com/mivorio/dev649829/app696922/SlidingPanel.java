@@ -24,7 +24,7 @@ public class SlidingPanel
   {
     public final void onAnimationEnd(Animation paramAnimation)
     {
-      SlidingPanel.this.setVisibility(8);
+      SlidingPanel.this.setVisibility(View.GONE);
     }
     
     public final void onAnimationRepeat(Animation paramAnimation) {}
@@ -37,7 +37,7 @@ public class SlidingPanel
   {
     super(paramContext, paramAttributeSet);
     TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.SlidingPanel, 0, 0);
-    this.duration = localTypedArray.getInt(0, 300);
+    this.duration = localTypedArray.getInt(R.styleable.SlidingPanel_slideDuration, 300);
     localTypedArray.recycle();
     this.fadeAnimation = AnimationUtils.loadAnimation(paramContext, R.anim.fade);
   }
@@ -61,12 +61,11 @@ public class SlidingPanel
       if (this.visible)
       {
         // Showing replaces the layout params with full-width, wrap-content params pinned to the
-        // parent's bottom. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 12 is
-        // ALIGN_PARENT_BOTTOM.
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        localLayoutParams.addRule(12);
+        // parent's bottom.
+        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         setLayoutParams(localLayoutParams);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         if (paramAnimate) {
           // Starts one panel-height below and slides up. If the view has not been laid out yet,
           // getHeight() is 0 and the offset is 0.
@@ -82,7 +81,7 @@ public class SlidingPanel
       }
       else
       {
-        setVisibility(8);
+        setVisibility(View.GONE);
       }
       if ((paramAnimate) && (localTranslateAnimation != null))
       {

@@ -43,15 +43,15 @@ public class TintableImageView
     {
       if (paramContext != null)
       {
-        // Attribute index 0 is tried first as a resource reference. If it is not a reference, it
+        // The tint attribute is tried first as a resource reference. If it is not a reference, it
         // is read as an inline color list.
         TintTypedArray localTintTypedArray = TintTypedArray.obtainStyledAttributes(paramContext, paramAttributeSet, R.styleable.TintableImageView, paramDefStyleAttr, 0);
         try {
-          int resourceId = localTintTypedArray.getResourceId(0, 0);
+          int resourceId = localTintTypedArray.getResourceId(R.styleable.TintableImageView_tint, 0);
           if (resourceId != 0) {
             this.tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(paramContext, resourceId);
           } else {
-            this.tintList = localTintTypedArray.getColorStateList(0);
+            this.tintList = localTintTypedArray.getColorStateList(R.styleable.TintableImageView_tint);
           }
         } finally {
           localTintTypedArray.recycle();
