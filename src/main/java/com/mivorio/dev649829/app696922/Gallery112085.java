@@ -615,8 +615,7 @@ public class Gallery112085 extends MivorioActivity
 	    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	    {
 			    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent, false);
-			    RecyclerView.ViewHolder viewHolder = new ThumbnailHolder(view);
-			    return viewHolder;
+			    return new ThumbnailHolder(view);
 	    }
 
 	    public final class ThumbnailHolder extends RecyclerView.ViewHolder

@@ -554,8 +554,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
             testPath = new File(dirPath, fileName);
         }
 
-        String filePath = "file://" + dirPath + File.separator + fileName;
-        return filePath;
+        return "file://" + dirPath + File.separator + fileName;
     }
 
     /**

@@ -11,14 +11,14 @@ import android.util.LruCache;
 
 public final class GradientBackgroundCache
 {
-  private static final LruCache<Integer, Drawable> cache = new LruCache(10);
+  private static final LruCache<Integer, Drawable> cache = new LruCache<>(10);
   
   /**
    * Built once under a single fixed key. Every caller gets the same shared Drawable instance.
    */
   public static Drawable getBackground()
   {
-    Drawable localObject = (Drawable)cache.get(Integer.valueOf(-1526726204));
+    Drawable localObject = cache.get(-1526726204);
     if (localObject == null)
     {
       // 12 color stops.
@@ -49,8 +49,8 @@ public final class GradientBackgroundCache
           return new LinearGradient(0.0F, paramHeight * 0.0F, 0.0F, paramHeight * 1.0F, arrayOfInt, null, Shader.TileMode.CLAMP);
         }
       });
-      cache.put(Integer.valueOf(-1526726204), localObject);
+      cache.put(-1526726204, localObject);
     }
-    return (Drawable)localObject;
+    return localObject;
   }
 }

@@ -17,13 +17,13 @@ final class HideOnAnimationEnd
   
   public HideOnAnimationEnd(View paramView)
   {
-    this.viewRef = new WeakReference(paramView);
+    this.viewRef = new WeakReference<>(paramView);
     this.visibility = View.GONE;
   }
   
   public final void onAnimationEnd(Animation paramAnimation)
   {
-    View localView = (View)this.viewRef.get();
+    View localView = this.viewRef.get();
     if (localView != null) {
       localView.setVisibility(this.visibility);
     }

@@ -16,14 +16,14 @@ public final class ImageViewTagCallback
   
   public ImageViewTagCallback(ImageView paramImageView, String paramString)
   {
-    this.viewRef = new SoftReference(paramImageView);
+    this.viewRef = new SoftReference<>(paramImageView);
     this.tag = paramString;
   }
   
   @Override
   public final void onBitmapLoaded(BitmapDrawable paramBitmapDrawable)
   {
-    ImageView localImageView = (ImageView)this.viewRef.get();
+    ImageView localImageView = this.viewRef.get();
     if (localImageView != null)
     {
       Object localObject = localImageView.getTag();
@@ -31,9 +31,7 @@ public final class ImageViewTagCallback
       // request drops the result.
       if ((localObject != null) && ((localObject instanceof String)))
       {
-        String str = (String)localObject;
-        boolean bool = str != null ? str.equalsIgnoreCase(this.tag) : true;
-        if (bool)
+        if (((String)localObject).equalsIgnoreCase(this.tag))
         {
           localImageView.setImageDrawable(paramBitmapDrawable);
           // Clearing the tag stops a later callback with the same tag from replacing this image.

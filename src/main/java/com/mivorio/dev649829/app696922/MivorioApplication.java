@@ -41,16 +41,12 @@ public class MivorioApplication extends AirBopApplication {
     appResources = getResources();
     appContext = getApplicationContext();
     // Touch the singletons so they are created at startup.
-    ServiceLocator locator1 = ServiceLocator.Holder.INSTANCE;
-    ServiceLocator locator2 = ServiceLocator.Holder.INSTANCE;
-    ServiceLocator locator3 = ServiceLocator.Holder.INSTANCE;
-    ServiceLocator locator4 = ServiceLocator.Holder.INSTANCE;
+    ServiceLocator locator = ServiceLocator.Holder.INSTANCE;
 
     // Runs after appResources and appContext have been assigned.
     AdHelper.init(this);
 
     // Initialize settings.
-    Settings settings1 = Settings.Holder.INSTANCE;
-    Settings settings2 = Settings.Holder.INSTANCE;
+    Settings settings = Settings.Holder.INSTANCE;
   }
 }

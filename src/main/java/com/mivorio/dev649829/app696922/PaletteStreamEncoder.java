@@ -22,8 +22,7 @@ public class PaletteStreamEncoder
     try
     {
       paramOutputStream.write(0);
-      boolean bool = this.encoder.encode(paramResource, paramOutputStream);
-      return bool;
+      return this.encoder.encode(paramResource, paramOutputStream);
     }
     catch (IOException localIOException) {}
     return false;

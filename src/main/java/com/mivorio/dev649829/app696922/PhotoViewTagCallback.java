@@ -17,14 +17,14 @@ public final class PhotoViewTagCallback
   
   public PhotoViewTagCallback(PhotoView paramPhotoView, String paramString)
   {
-    this.viewRef = new SoftReference(paramPhotoView);
+    this.viewRef = new SoftReference<>(paramPhotoView);
     this.tag = paramString;
   }
   
   @Override
   public final void onBitmapLoaded(BitmapDrawable paramBitmapDrawable)
   {
-    PhotoView localPhotoView = (PhotoView)this.viewRef.get();
+    PhotoView localPhotoView = this.viewRef.get();
     if (localPhotoView != null)
     {
       Object localObject = localPhotoView.getTag();
@@ -32,9 +32,7 @@ public final class PhotoViewTagCallback
       // request drops the result.
       if ((localObject != null) && ((localObject instanceof String)))
       {
-        String str = (String)localObject;
-        boolean bool = str != null ? str.equalsIgnoreCase(this.tag) : true;
-        if (bool)
+        if (((String)localObject).equalsIgnoreCase(this.tag))
         {
           localPhotoView.setImageDrawable(paramBitmapDrawable);
           // Clearing the tag stops a later callback with the same tag from replacing this image.
