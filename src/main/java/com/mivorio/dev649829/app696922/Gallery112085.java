@@ -484,7 +484,6 @@ public class Gallery112085 extends MivorioActivity
 							InputStream wallpaperStream = getResources().getAssets().open(photoAssetPath);
 							WallpaperManager.getInstance(this).setStream(wallpaperStream);
 							wallpaperStream.close();
-							getString(R.string.Gallery112085_activity_title);
 						} catch (IOException e) {
 							wallpaperPending = false;
 							Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -534,7 +533,6 @@ public class Gallery112085 extends MivorioActivity
 							// The chooser is started with FLAG_ACTIVITY_NEW_TASK, so it runs in
 							// its own task.
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							getString(R.string.Gallery112085_activity_title);
 
 							try {
 								startActivity(intent);
@@ -550,7 +548,6 @@ public class Gallery112085 extends MivorioActivity
 												InputStream wallpaperStream = getResources().getAssets().open(photoAssetPath);
 												WallpaperManager.getInstance(this).setStream(wallpaperStream);
 												wallpaperStream.close();
-												getString(R.string.Gallery112085_activity_title);
 											} catch (IOException e2) {
 												wallpaperPending = false;
 												Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

@@ -739,7 +739,6 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 try
                                 {
-                                    String titleText = getString(R.string.Gallery112085_activity_title);
                                     this.startActivity(intent);
                                 }
                                 catch (ActivityNotFoundException anfe)
@@ -767,8 +766,6 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
 
                                                     WallpaperManager.getInstance(this).setStream(newWallpaper);
                                                     newWallpaper.close();
-
-                                                    String titleText = getString(R.string.Gallery112085_activity_title);
                                                 }
                                                 catch (IOException exception)
                                                 {
@@ -805,8 +802,6 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
 
                         WallpaperManager.getInstance(this).setStream(newWallpaper);
                         newWallpaper.close();
-
-                        String titleText = getString(R.string.Gallery112085_activity_title);
                     }
                     catch (IOException exception)
                     {
