@@ -50,8 +50,8 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
         // How many items will fit next to each other per screen width?
         Context context = recyclerView.getContext();
         if (ScreenUtils.isTablet(context)) {
-          int maxDifferenceFromTarget = Integer.MAX_VALUE;
-          int lastFewDifferences = Integer.MAX_VALUE;
+          int minDifferenceFromTarget = Integer.MAX_VALUE;
+          int lastDifference = Integer.MAX_VALUE;
           int viewWidth = recyclerView.getWidth();
           // The target column width comes from the full screen, for example 1200 / 3 = 400 px.
           int desiredColumnWidth = ScreenUtils.getScreenWidth(context) / origSpanCount;
@@ -68,14 +68,14 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
             int difference = Math.abs(columnWidth - desiredColumnWidth);
             // When a difference equals the previous one, neither branch runs and the search
             // continues.
-            if (difference < maxDifferenceFromTarget) {
-              maxDifferenceFromTarget = difference;
+            if (difference < minDifferenceFromTarget) {
+              minDifferenceFromTarget = difference;
               spanCount = origSpanCount + possibleColumnCount;
-            } else if (difference > lastFewDifferences) {
+            } else if (difference > lastDifference) {
               // Stop once the difference starts growing again.
               break;
             }
-            lastFewDifferences = difference;
+            lastDifference = difference;
           }
         } else { // Phones use the specified value
           spanCount = origSpanCount;

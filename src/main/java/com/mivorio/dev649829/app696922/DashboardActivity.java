@@ -38,11 +38,11 @@ public abstract class DashboardActivity extends MivorioActivity {
         String fullActivityName = getClass().getName();
         // Dashboard names are relative to the package. For example, "Home" matches
         // com.example.app.Home when the package is com.example.app.
-        String currentActivityName = getPackageName() + ".";
+        String packagePrefix = getPackageName() + ".";
         int activityIndex = -1;
         String[] dashboards = getActivityClasses();
         for (int i = 0, c = dashboards.length; i < c; ++i) {
-          if (fullActivityName.equals(currentActivityName + dashboards[i])) {
+          if (fullActivityName.equals(packagePrefix + dashboards[i])) {
             activityIndex = i;
             break;
           }

@@ -43,7 +43,7 @@ import java.io.InputStream;
 
 public class Gallery112085 extends MivorioActivity
 {
-    private static MivorioActivity.FeatureFlags sharedHelper = new MivorioActivity.FeatureFlags();
+    private static MivorioActivity.FeatureFlags features = new MivorioActivity.FeatureFlags();
 
     PhotoAdapter adapter;
     int pendingRequestCode;
@@ -87,7 +87,7 @@ public class Gallery112085 extends MivorioActivity
 
 	  @Override
     protected final boolean hasSharedBanner() {
-        return sharedHelper.isEnabled(this, "none");
+        return features.isEnabled(this, "none");
     }
 
     @Override

@@ -81,7 +81,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
      */
     private boolean captionsShown = captionsDefault;
 
-    private AdManager adManager = null;
+    private AdManager thumbnailCache = null;
 
     @Override
     public final void onPageScrollStateChanged(int pos)
@@ -209,7 +209,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
             captionsShown = captionsDefault;
         }
 
-        adManager = AdManager.getInstance(Gallery112085_Content.this);
+        thumbnailCache = AdManager.getInstance(Gallery112085_Content.this);
 
 		//Register receiver for wallpaper changed event
 		IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
@@ -445,7 +445,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
         super.onStop();
     }
 
-    private Uri exportImage(int position, boolean usePublicDir)
+    private Uri exportImage(int position, boolean isWallpaper)
     {
         Uri destinationUri = null;
 
@@ -462,7 +462,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
 
                 // Wallpaper exports are always named "wallpaper" plus the source extension.
                 // Repeated exports therefore become wallpaper.jpg, wallpaper1.jpg and so on.
-                if (usePublicDir)
+                if (isWallpaper)
                 {
                     if ((srcUri.getLastPathSegment() != null) && !"".equals(srcUri.getLastPathSegment()))
                     {
@@ -927,7 +927,7 @@ public class Gallery112085_Content extends MivorioActivity implements ViewPager.
                 {
                     // Each new fragment starts with the current caption state, so pages rebuilt
                     // later match the toggle.
-                    newFragment = PhotoViewerFragment.newInstance("Gallery112085/gallery_696922_649829_112085/" + theImageFileNames[position], theImageTitles[position], theImageCaptions[position], captionsShown, adManager);
+                    newFragment = PhotoViewerFragment.newInstance("Gallery112085/gallery_696922_649829_112085/" + theImageFileNames[position], theImageTitles[position], theImageCaptions[position], captionsShown, thumbnailCache);
                 }
             }
             return newFragment;

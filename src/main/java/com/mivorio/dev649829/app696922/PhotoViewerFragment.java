@@ -24,7 +24,7 @@ public class PhotoViewerFragment extends Fragment {
    * The photo is decoded through BitmapLoader, so the thumbnail cache is not used here.
    */
   static PhotoViewerFragment newInstance(String assetPath, String title, String caption,
-      boolean captionsShown, AdManager adManager) {
+      boolean captionsShown, AdManager thumbnailCache) {
     Bundle args = new Bundle();
     args.putString(ASSET_PATH, assetPath);
     args.putString(TITLE, title);

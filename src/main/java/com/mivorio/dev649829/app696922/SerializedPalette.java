@@ -20,25 +20,25 @@ final class SerializedPalette
    * Filled once at class load. Keys come from keyOf, so two targets with the same settings share a
    * key and the later put wins.
    */
-  private static final Map<String, android.support.v7.graphics.Target> swatchMap = new HashMap();
+  private static final Map<String, android.support.v7.graphics.Target> targetMap = new HashMap<>();
   transient android.support.v7.graphics.Palette palette;
   
   static
   {
-    swatchMap.put(keyOf(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
-    swatchMap.put(keyOf(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
-    swatchMap.put(keyOf(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
-    swatchMap.put(keyOf(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
-    swatchMap.put(keyOf(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
-    swatchMap.put(keyOf(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
-    swatchMap.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
-    swatchMap.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
-    swatchMap.put(keyOf(PaletteTargets.THIRD), PaletteTargets.THIRD);
-    swatchMap.put(keyOf(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
-    swatchMap.put(keyOf(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
-    swatchMap.put(keyOf(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
-    swatchMap.put(keyOf(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
-    swatchMap.put(keyOf(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
+    targetMap.put(keyOf(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
+    targetMap.put(keyOf(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
+    targetMap.put(keyOf(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
+    targetMap.put(keyOf(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
+    targetMap.put(keyOf(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
+    targetMap.put(keyOf(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
+    targetMap.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
+    targetMap.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
+    targetMap.put(keyOf(PaletteTargets.THIRD), PaletteTargets.THIRD);
+    targetMap.put(keyOf(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
+    targetMap.put(keyOf(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
+    targetMap.put(keyOf(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
+    targetMap.put(keyOf(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
+    targetMap.put(keyOf(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
   }
   
   public SerializedPalette(android.support.v7.graphics.Palette paramPalette)
@@ -84,7 +84,7 @@ final class SerializedPalette
   }
 
   /**
-   * Rebuilds the palette from the stored swatches, with the targets found through swatchMap, so
+   * Rebuilds the palette from the stored swatches, with the targets found through targetMap, so
    * each target picks the same swatch again.
    */
   private void readObject(ObjectInputStream paramInputStream)
@@ -97,7 +97,7 @@ final class SerializedPalette
     Palette.Builder localBuilder = new Palette.Builder(localSwatches).clearTargets();
     for (int i = paramInputStream.readInt(); i > 0; i--)
     {
-      Target localTarget = swatchMap.get(paramInputStream.readUTF());
+      Target localTarget = targetMap.get(paramInputStream.readUTF());
       if (localTarget == null) {
         throw new InvalidObjectException("Unknown palette target");
       }
