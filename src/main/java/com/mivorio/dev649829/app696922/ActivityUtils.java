@@ -12,14 +12,14 @@ final class ActivityUtils
    */
   static int getActivityIndex(Context paramContext)
   {
-    String[] arrayOfString = paramContext.getResources().getStringArray(R.array.activity_000_classes);
+    String[] activityClasses = paramContext.getResources().getStringArray(R.array.activity_000_classes);
     String className = paramContext.getClass().getName();
     String packagePrefix = paramContext.getPackageName() + ".";
     int i = 0;
-    int count = arrayOfString.length;
+    int count = activityClasses.length;
     while (i < count)
     {
-      if (className.equals(packagePrefix + arrayOfString[i])) {
+      if (className.equals(packagePrefix + activityClasses[i])) {
         return i;
       }
       i += 1;
@@ -32,19 +32,19 @@ final class ActivityUtils
    */
   static boolean handleMenuItem(AppCompatActivity paramAppCompatActivity, MenuItem paramMenuItem)
   {
-    boolean bool;
+    boolean handled;
     switch (paramMenuItem.getItemId())
     {
     case android.R.id.home: 
-      bool = ActivityLauncher.navigateUp(paramAppCompatActivity);
+      handled = ActivityLauncher.navigateUp(paramAppCompatActivity);
       break;
     case R.id.about: 
-      bool = ActivityLauncher.showAbout(paramAppCompatActivity);
+      handled = ActivityLauncher.showAbout(paramAppCompatActivity);
       break;
     default: 
-      bool = false;
+      handled = false;
       break;
     }
-    return bool;
+    return handled;
   }
 }

@@ -14,10 +14,10 @@ public final class ImageViewTagCallback
   private final String tag;
   private final SoftReference<ImageView> viewRef;
   
-  public ImageViewTagCallback(ImageView paramImageView, String paramString)
+  public ImageViewTagCallback(ImageView paramImageView, String paramTag)
   {
     this.viewRef = new SoftReference<>(paramImageView);
-    this.tag = paramString;
+    this.tag = paramTag;
   }
   
   @Override
@@ -26,12 +26,12 @@ public final class ImageViewTagCallback
     ImageView localImageView = this.viewRef.get();
     if (localImageView != null)
     {
-      Object localObject = localImageView.getTag();
+      Object viewTag = localImageView.getTag();
       // Only a String tag can match. The comparison ignores case. A tag that changed since the
       // request drops the result.
-      if ((localObject != null) && ((localObject instanceof String)))
+      if ((viewTag != null) && ((viewTag instanceof String)))
       {
-        if (((String)localObject).equalsIgnoreCase(this.tag))
+        if (((String)viewTag).equalsIgnoreCase(this.tag))
         {
           localImageView.setImageDrawable(paramBitmapDrawable);
           // Clearing the tag stops a later callback with the same tag from replacing this image.

@@ -28,10 +28,10 @@ public class PaletteSerializedDecoder
     }
   }
   
-  public final com.bumptech.glide.load.engine.Resource decode(Object paramObject, int paramWidth, int paramHeight)
+  public final com.bumptech.glide.load.engine.Resource decode(Object paramSource, int paramWidth, int paramHeight)
     throws IOException
   {
-    return decodeStream((InputStream)paramObject);
+    return decodeStream((InputStream)paramSource);
   }
   
   public final String getId()

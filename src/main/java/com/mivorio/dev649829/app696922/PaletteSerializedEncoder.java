@@ -30,8 +30,8 @@ public class PaletteSerializedEncoder
     return PaletteSerializedEncoder.class.getSimpleName();
   }
   
-  public final boolean encode(Object paramObject, OutputStream paramOutputStream)
+  public final boolean encode(Object paramResource, OutputStream paramOutputStream)
   {
-    return writeSerialized((com.bumptech.glide.load.engine.Resource)paramObject, paramOutputStream);
+    return writeSerialized((com.bumptech.glide.load.engine.Resource)paramResource, paramOutputStream);
   }
 }

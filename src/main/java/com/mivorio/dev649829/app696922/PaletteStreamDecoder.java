@@ -38,10 +38,10 @@ public class PaletteStreamDecoder
     // a leading zero byte marks a stored palette; anything else is image data
     paramInputStream.mark(1);
     // An empty stream reads -1, which is not 0, so it goes down the image path.
-    boolean bool = paramInputStream.read() != 0;
+    boolean isImage = paramInputStream.read() != 0;
     paramInputStream.reset();
     com.bumptech.glide.load.engine.Resource localResource;
-    if (bool)
+    if (isImage)
     {
       com.bumptech.glide.load.engine.Resource<Bitmap> localBitmapResource = this.bitmapDecoder.decode(paramInputStream, paramWidth, paramHeight);
       try
@@ -75,10 +75,10 @@ public class PaletteStreamDecoder
     return localResource;
   }
   
-  public final com.bumptech.glide.load.engine.Resource decode(Object paramObject, int paramWidth, int paramHeight)
+  public final com.bumptech.glide.load.engine.Resource decode(Object paramSource, int paramWidth, int paramHeight)
     throws IOException
   {
-    return decodeStream((InputStream)paramObject, paramWidth, paramHeight);
+    return decodeStream((InputStream)paramSource, paramWidth, paramHeight);
   }
   
   public final String getId()

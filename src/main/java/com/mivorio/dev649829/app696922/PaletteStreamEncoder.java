@@ -33,8 +33,8 @@ public class PaletteStreamEncoder
     return PaletteStreamEncoder.class.getSimpleName();
   }
   
-  public final boolean encode(Object paramObject, OutputStream paramOutputStream)
+  public final boolean encode(Object paramResource, OutputStream paramOutputStream)
   {
-    return encodeStream((com.bumptech.glide.load.engine.Resource)paramObject, paramOutputStream);
+    return encodeStream((com.bumptech.glide.load.engine.Resource)paramResource, paramOutputStream);
   }
 }

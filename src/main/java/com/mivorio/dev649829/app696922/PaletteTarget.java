@@ -48,9 +48,9 @@ public final class PaletteTarget
    * The result is passed to the listener as a palette. The listener field is not final, so
    * clearing it to null drops later results.
    */
-  public final void onResourceReady(Object paramObject, com.bumptech.glide.request.animation.GlideAnimation paramAnimation)
+  public final void onResourceReady(Object paramResource, com.bumptech.glide.request.animation.GlideAnimation paramAnimation)
   {
-    android.support.v7.graphics.Palette localPalette = (android.support.v7.graphics.Palette)paramObject;
+    android.support.v7.graphics.Palette localPalette = (android.support.v7.graphics.Palette)paramResource;
     if (this.listener != null) {
       this.listener.onPaletteReady(localPalette);
     }

@@ -15,10 +15,10 @@ public final class PhotoViewTagCallback
   private final String tag;
   private final SoftReference<PhotoView> viewRef;
   
-  public PhotoViewTagCallback(PhotoView paramPhotoView, String paramString)
+  public PhotoViewTagCallback(PhotoView paramPhotoView, String paramTag)
   {
     this.viewRef = new SoftReference<>(paramPhotoView);
-    this.tag = paramString;
+    this.tag = paramTag;
   }
   
   @Override
@@ -27,12 +27,12 @@ public final class PhotoViewTagCallback
     PhotoView localPhotoView = this.viewRef.get();
     if (localPhotoView != null)
     {
-      Object localObject = localPhotoView.getTag();
+      Object viewTag = localPhotoView.getTag();
       // Only a String tag can match. The comparison ignores case. A tag that changed since the
       // request drops the result.
-      if ((localObject != null) && ((localObject instanceof String)))
+      if ((viewTag != null) && ((viewTag instanceof String)))
       {
-        if (((String)localObject).equalsIgnoreCase(this.tag))
+        if (((String)viewTag).equalsIgnoreCase(this.tag))
         {
           localPhotoView.setImageDrawable(paramBitmapDrawable);
           // Clearing the tag stops a later callback with the same tag from replacing this image.

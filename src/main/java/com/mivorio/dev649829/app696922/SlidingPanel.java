@@ -54,7 +54,7 @@ public class SlidingPanel
       Rect localRect = new Rect();
       // True only if some part of the panel is on screen. A hide runs its animation only in that
       // case. Otherwise it goes straight to GONE.
-      boolean bool = getLocalVisibleRect(localRect);
+      boolean onScreen = getLocalVisibleRect(localRect);
       TranslateAnimation localTranslateAnimation = null;
       AnimationSet localAnimationSet = new AnimationSet(true);
       this.visible = paramShow;
@@ -72,7 +72,7 @@ public class SlidingPanel
           localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, getHeight(), 0.0F);
         }
       }
-      else if ((paramAnimate) && (bool))
+      else if ((paramAnimate) && (onScreen))
       {
         localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, getHeight());
         // GONE is set only when the slide ends, so the panel stays visible while it moves out.
