@@ -3,7 +3,7 @@ package com.mivorio.dev649829.app696922;
 /**
  * Called by PaletteTarget when a palette is ready.
  */
-public abstract interface PaletteListener
+public interface PaletteListener
 {
-  public abstract void onPaletteReady(android.support.v7.graphics.Palette paramPalette);
+  void onPaletteReady(android.support.v7.graphics.Palette paramPalette);
 }
